@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
       
         // Used only for the availability probe. getResponse overwrites adres with the query URL,
         // so probes after the first query go to that URL instead.
-        adres="https://www.service.example/sorgu.php?soru=kontrol&plaka=1&pass=1";  
+        adres=PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("sunucu", "https://www.service.example")+"/sorgu.php?soru=kontrol&plaka=1&pass=1";  
         sorgula.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
 		        // Both callbacks dismiss the dialog. They run on the UI thread only after this
@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
     	// Spaces are removed before URL encoding, so "34 ABC 123" is sent as "34ABC123".
     	String myPlaka = (String) plaka.getText();
     	myPlaka=myPlaka.replace(" ", "");
-    	adres="https://www.service.example/sorgu.php?plaka="+Uri.encode(myPlaka)+"&pass=YOUR_PASSWORD&soru=ok";
+    	adres=myPrefs.getString("sunucu", "https://www.service.example")+"/sorgu.php?plaka="+Uri.encode(myPlaka)+"&pass=YOUR_PASSWORD&soru=ok";
     	PlakaKontrol kontrolPlaka;
     	kontrolPlaka= new PlakaKontrol (); 
     	kontrolPlaka.execute (adres, this);
