@@ -38,13 +38,20 @@ public class PlakaKontrol extends AsyncTask <Object, Boolean, String>
 	                   8192);
 	                   
 	                   String strLine = null;
+	                   try
+	                   {
 	                       while ((strLine = input.readLine()) != null)
 	                       {
 	                        // readLine drops line breaks, so the body arrives as one joined line
 	                        // for the JSON parser.
 	                        response.append(strLine);
 	                       }
+	                   }
+	                   finally
+	                   {
 	                   input.close();
+	                   httpconn.disconnect();
+	                   }
 	               }
 	                  
 	        }
