@@ -76,14 +76,13 @@ public class MainActivity extends Activity {
     	netice.setBackgroundDrawable(null);
     }
     public boolean onCreateOptionsMenu(Menu menu) {
-    	int base = Menu.FIRST;
-        // Item id is Menu.FIRST (1), which is what case 1 below matches.
-        menu.add(base, base , 1, "Yeni Plaka");
+        // Item id is Menu.FIRST, which onOptionsItemSelected matches.
+        menu.add(Menu.FIRST, Menu.FIRST, 1, "Yeni Plaka");
     	return true;
     }
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-        	case 1:
+        	case Menu.FIRST:
         		Intent i=new Intent(getBaseContext(), Plaka.class);
         		startActivity(i);
         		break;
