@@ -67,20 +67,18 @@ public class PlakaKontrol extends AsyncTask <Object, Boolean, String>
 	 
 	    protected void onPostExecute(String response) 
 	    {
-	        StringBuilder sb = new StringBuilder();
 	        // Try getting the result code from the server response
 	        try
 	        {
 	         
               // Create a JSONObject from the response string
-              JSONObject jo = new JSONObject(response.toString());
+              JSONObject jo = new JSONObject(response);
 	          // Get the nested result object
-	          JSONObject ja = jo.getJSONObject("sonuc");
+	          JSONObject sonuc = jo.getJSONObject("sonuc");
 	          // Expects a body like {"sonuc":{"netice":"0"}}. netice must be numeric because
 	          // showResultForPlaka parses it.
-	          String netice = ja.getString("netice");
-	          sb.append (netice);
-	          callerActivity.showResultForPlaka (sb.toString());
+	          String netice = sonuc.getString("netice");
+	          callerActivity.showResultForPlaka (netice);
 	         }
 	         catch (Exception e)
 	          { 
