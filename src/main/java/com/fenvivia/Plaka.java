@@ -21,7 +21,7 @@ public class Plaka extends PreferenceActivity {
 		// If exitlink is absent, no close handler is attached.
 		if (button != null) {
 			button.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
-				public boolean onPreferenceClick(Preference arg0) {
+				public boolean onPreferenceClick(Preference preference) {
 	                finish();
 	                return true;
 				}
